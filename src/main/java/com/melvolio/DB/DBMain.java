@@ -1,0 +1,250 @@
+package com.melvolio.DB;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DBMain extends SQLiteOpenHelper {
+    public static String DB_NAME = "mydb.db";
+    /**
+     * Raising VERSION runs onUpgrade, which drops every table. Saved scores, unlocked levels and
+     * settings are all lost.
+     */
+    public static int VERSION = 10;
+    public static String TABLE_SCORE = "SCORE";
+    public static String TABLE_BLOCK = "BLOCK";
+    public static String TABLE_STATUS = "STATUS";
+    public static String COLUMN_LEVEL = "LEVEL";
+    public static String COLUMN_SCORE = "SCORE";
+    public static String COLUMN_PK = "PK";
+    public static String COLUMN_SOUND = "SOUND";
+    public static String COLUMN_VIBRATE = "VIBRATE";
+
+    public DBMain(Context context) {
+        super(context, DB_NAME, null, VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sqLiteDatabase) {
+        // One score row per level, enforced by the LEVEL primary key. SCORE may be NULL.
+        String sql = "CREATE TABLE IF NOT EXISTS " + TABLE_SCORE + " ( "
+                + " " + COLUMN_LEVEL + " INT NOT NULL, "
+                + " " + COLUMN_SCORE + " INT NULL, "
+                + " PRIMARY KEY (" + COLUMN_LEVEL + "))";
+        sqLiteDatabase.execSQL(sql);
+        // Each row holds one level number; maxLevel reads the highest of these.
+        sql = "CREATE TABLE IF NOT EXISTS " + TABLE_BLOCK + " ( "
+                + " " + COLUMN_LEVEL + " INT NOT NULL, "
+                + " PRIMARY KEY (" + COLUMN_LEVEL + "))";
+        sqLiteDatabase.execSQL(sql);
+        // Settings live in a single row whose PK is 1.
+        sql = "CREATE TABLE IF NOT EXISTS " + TABLE_STATUS + " ( "
+                + " " + COLUMN_PK + " INT PRIMARY KEY,  "
+                + " " + COLUMN_SOUND + " INT,  "
+                + " " + COLUMN_VIBRATE + " INT )";
+        sqLiteDatabase.execSQL(sql);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        // This ignores the old and new version numbers and always rebuilds the tables empty.
+        String sql = "DROP TABLE IF EXISTS " + TABLE_SCORE;
+        sqLiteDatabase.execSQL(sql);
+
+        sql = "DROP TABLE IF EXISTS " + TABLE_BLOCK;
+        sqLiteDatabase.execSQL(sql);
+
+        sql = "DROP TABLE IF EXISTS " + TABLE_STATUS;
+        sqLiteDatabase.execSQL(sql);
+        DBMain.this.onCreate(sqLiteDatabase);
+    }
+
+    /**
+     * The pk argument is ignored; the row is always written with PK 1. SQLiteDatabase.insert
+     * returns -1 instead of throwing when that row already exists, so true does not prove a row
+     * was written.
+     */
+    public boolean insertStatus(int pk, int sound, int vibrate) {
+        try {
+            SQLiteDatabase sqLiteDatabase = DBMain.this.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put(COLUMN_PK, 1);
+            values.put(COLUMN_SOUND, sound);
+            values.put(COLUMN_VIBRATE, vibrate);
+            sqLiteDatabase.insert(TABLE_STATUS, null, values);
+            return true;
+        } catch (Exception ex) {
+            return false;
+        }
+    }
+
+    /**
+     * If the settings row is missing, this creates it with sound and vibrate both on and reports
+     * true. setSound and setVibrate only update an existing row, so one of them changes nothing
+     * until this has run once. getVibrateStatus also reports true for a missing row but creates
+     * nothing.
+     */
+    public boolean getSoundStatus() {
+        SQLiteDatabase sqLiteDatabase = DBMain.this.getReadableDatabase();
+        // SQLite identifiers are case-insensitive, so pk here matches the PK column.
+        String sql = "select " + COLUMN_SOUND + " from " + TABLE_STATUS + " where pk = 1";
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
+        cursor.moveToFirst();
+        if (cursor.isAfterLast()) {
+            DBMain.this.insertStatus(1, 1, 1);
+            return true;
+        }
+        int sound = cursor.getInt(cursor.getColumnIndex(COLUMN_SOUND));
+        return sound != 0 ? true : false;
+    }
+
+    public boolean getVibrateStatus() {
+        SQLiteDatabase sqLiteDatabase = DBMain.this.getReadableDatabase();
+        String sql = "select " + COLUMN_VIBRATE + " from " + TABLE_STATUS + " where pk = 1";
+        Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
+        cursor.moveToFirst();
+        if (cursor.isAfterLast()) {
+            return true;
+        }
+        return cursor.getInt(cursor.getColumnIndex(COLUMN_VIBRATE)) != 0 ? true : false;
+    }
+
+    public void setSound(boolean sound) {
+        try {
+            SQLiteDatabase db = DBMain.this.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put(COLUMN_SOUND, sound ? 1 : 0);
+            // If the row is absent, zero rows change. Any exception is swallowed.
+            db.update(TABLE_STATUS, values, "pk = ?", new String[]{"1"});
+        } catch (Exception ex) {
+
+        }
+    }
+
+    public void setVibrate(boolean status) {
+        try {
+            SQLiteDatabase db = DBMain.this.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put(COLUMN_VIBRATE, status ? 1 : 0);
+            db.update(TABLE_STATUS, values, "pk = ?", new String[]{"1"});
+        } catch (Exception ex) {
+
+        }
+    }
+
+    /**
+     * Thêm một bản ghi vào bảng score
+     */
+    public boolean insertScore(int level, int score) {
+        SQLiteDatabase db = DBMain.this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(COLUMN_LEVEL, level);
+        values.put(COLUMN_SCORE, score);
+        // The LEVEL primary key rejects a second row for the same level. updateAuto only calls
+        // this when no row exists for that level.
+        long ld = db.insert(TABLE_SCORE, null, values);
+        if (ld == 0) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * Update 1 điểm
+     */
+    public boolean updateScore(int level, int score) {
+        SQLiteDatabase db = DBMain.this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(COLUMN_LEVEL, level);
+        values.put(COLUMN_SCORE, score);
+        long ld = db.update(TABLE_SCORE, values, "level = ?", new String[]{level + ""});
+        return ld > 0;
+    }
+
+    public Score getScoreByLevel(int level) {
+        SQLiteDatabase db = DBMain.this.getReadableDatabase();
+        String sql = "select * from SCORE where level = ?";
+        Cursor cursor = db.rawQuery(sql, new String[]{level + ""});
+        cursor.moveToFirst();
+        Score score = null;
+        if (!cursor.isAfterLast()) {
+            score = new Score();
+            score.setLevel(cursor.getInt(cursor.getColumnIndex(COLUMN_LEVEL)));
+            score.setScore(cursor.getInt(cursor.getColumnIndex(COLUMN_SCORE)));
+        }
+        return score;
+    }
+
+
+    /**
+     * An aggregate with no GROUP BY always returns one row. On an empty table that row holds NULL,
+     * which getInt reads as 0.
+     */
+    public int maxLevel() {
+        SQLiteDatabase db = DBMain.this.getReadableDatabase();
+        String sql = "select max(level) from " + TABLE_BLOCK;
+        Cursor cursor = db.rawQuery(sql, null);
+        cursor.moveToFirst();
+        int level = 0;
+        if (!cursor.isAfterLast()) {
+            level = cursor.getInt(0);
+        }
+        return level;
+    }
+
+    /**
+     * A level that is already present is rejected by the primary key; insert reports that by
+     * return value, not by exception.
+     */
+    public void unBlock(int level) {
+        SQLiteDatabase sqLiteDatabase = DBMain.this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(COLUMN_LEVEL, level);
+        sqLiteDatabase.insert(TABLE_BLOCK, null, values);
+    }
+
+    /**
+     * Keeps the best score per level. For example, with 120 stored, a new 120 returns false and
+     * leaves the row as it is, while 150 overwrites it and returns true. True is returned whatever
+     * the insert or update reports.
+     */
+    public boolean updateAuto(int level, int score) {
+        Score score1 = DBMain.this.getScoreByLevel(level);
+        if (score1 == null) {
+            DBMain.this.insertScore(level, score);
+        } else {
+            if (score1.getScore() < score) {
+                DBMain.this.updateScore(level, score);
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Returned in ascending level order. An empty table gives an empty list.
+     */
+    public List<com.melvolio.DB.Score> getScores() {
+
+        SQLiteDatabase db = DBMain.this.getReadableDatabase();
+        String sql = "select* from " + TABLE_SCORE + " order by " + COLUMN_LEVEL + " asc";
+        Cursor cursor = db.rawQuery(sql, null);
+        List<com.melvolio.DB.Score> scores = new ArrayList<>();
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            Score score = new Score();
+            score.setLevel(cursor.getInt(cursor.getColumnIndex(COLUMN_LEVEL)));
+            score.setScore(cursor.getInt(cursor.getColumnIndex(COLUMN_SCORE)));
+            scores.add(score);
+            cursor.moveToNext();
+        }
+        return scores;
+    }
+}
