@@ -30,7 +30,8 @@ public class Boss1 {
         public int index_cot_boss = 0;
         public Rect rect_hinh_boss, rect_c_hinh_boss;
         public int chieu_rong_boss, chieu_cao_boss;
-        private int delayrotation = 0;
+        // Starts at 2 so that the first setUpHinh already builds the rects that doDraw draws with.
+        private int delayrotation = 2;
         public int  mydelay = 0;
         /**
          * This is the number of frames between shots, counted only after started.
