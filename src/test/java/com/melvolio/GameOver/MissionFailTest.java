@@ -1,0 +1,41 @@
+package com.melvolio.GameOver;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.melvolio.App;
+import com.melvolio.DB.DBMain;
+import com.melvolio.R;
+import com.melvolio.SelectMapDir.MapSelectionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 9: a lost map shows its scores and keeps the best, but unlocks nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionFailTest {
+
+    /** The screen as the game opens it when the plane is lost. */
+    static MissionFailActivity lost(android.app.Activity from, int mission, int bonus, int level) {
+        Intent intent = new Intent(from, MissionFailActivity.class)
+                .putExtra("mission", mission).putExtra("bonus", bonus).putExtra("level", level);
+        return Robolectric.buildActivity(MissionFailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void lossSavesScoreUnlocksNothingAndOkOpensMapSelection() throws Exception {
+        MissionFailActivity fail = lost(App.start(), 2000, 400, 2);
+        assertEquals("2000", MissionCompleteTest.text(fail, R.id.mission_score));
+        assertEquals("400", MissionCompleteTest.text(fail, R.id.bonus_score));
+        assertEquals("2400", MissionCompleteTest.text(fail, R.id.total_score));
+        DBMain db = new DBMain(fail);
+        assertEquals(2400, db.getScoreByLevel(2).getScore());
+        assertEquals(0, db.maxLevel());
+
+        App.tap(fail.findViewById(R.id.btn_ok));
+        App.nextIntent(fail, MapSelectionActivity.class);
+    }
+}
