@@ -2,6 +2,7 @@ package com.melvolio.GameOver;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -23,14 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MissionCompleteTest {
 
-    /** The screen as the game opens it when a boss is destroyed. */
-    static MissionCompleteActivity won(MenuScreenActivity from, int mission, int bonus, int level) {
-        Intent intent = new Intent(from, MissionCompleteActivity.class)
+    /** A result screen as the game opens it when a map is won or lost. */
+    static <T extends Activity> T result(Class<T> screen, Activity from, int mission, int bonus, int level) {
+        Intent intent = new Intent(from, screen)
                 .putExtra("mission", mission).putExtra("bonus", bonus).putExtra("level", level);
-        return Robolectric.buildActivity(MissionCompleteActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static String text(android.app.Activity screen, int id) {
+    static MissionCompleteActivity won(Activity from, int mission, int bonus, int level) {
+        return result(MissionCompleteActivity.class, from, mission, bonus, level);
+    }
+
+    static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 

@@ -2,7 +2,7 @@ package com.melvolio.GameOver;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 
 import com.melvolio.App;
 import com.melvolio.DB.DBMain;
@@ -11,18 +11,14 @@ import com.melvolio.SelectMapDir.MapSelectionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 9: a lost map shows its scores and keeps the best, but unlocks nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionFailTest {
 
-    /** The screen as the game opens it when the plane is lost. */
-    static MissionFailActivity lost(android.app.Activity from, int mission, int bonus, int level) {
-        Intent intent = new Intent(from, MissionFailActivity.class)
-                .putExtra("mission", mission).putExtra("bonus", bonus).putExtra("level", level);
-        return Robolectric.buildActivity(MissionFailActivity.class, intent).setup().get();
+    static MissionFailActivity lost(Activity from, int mission, int bonus, int level) {
+        return MissionCompleteTest.result(MissionFailActivity.class, from, mission, bonus, level);
     }
 
     @Test
