@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.melvolio.DB.DBMain;
 
@@ -29,6 +32,8 @@ public class SettingTest {
         Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
         assertEquals(R.drawable.checked, App.image(sound));
         assertEquals(R.drawable.checked, App.image(vibrate));
+        assertEquals("SOUND", label(sound));
+        assertEquals("VIBRATE", label(vibrate));
         assertTrue(SoundLib.MENU_MEDIA.isPlaying());
 
         App.tap(sound);
@@ -54,5 +59,11 @@ public class SettingTest {
 
         App.tap(setting.findViewById(R.id.btn_ok));
         App.nextIntent(setting, MenuScreenActivity.class);
+    }
+
+    /** The text just before a toggle, which names it. */
+    private static String label(View toggle) {
+        ViewGroup parent = (ViewGroup) toggle.getParent();
+        return ((TextView) parent.getChildAt(parent.indexOfChild(toggle) - 1)).getText().toString();
     }
 }
