@@ -37,7 +37,7 @@ public class BossRotationBullet {
 
         rect_c_hinh=new Rect(x,y,x+width,y+height);
 
-        if (index_hinh==so_hinh){
+        if (index_hinh==so_hinh-1){
             index_hinh=0;
         }else {
             index_hinh++;

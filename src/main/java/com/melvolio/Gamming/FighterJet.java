@@ -45,7 +45,7 @@ public class FighterJet {
     }
 
     public void setUpfans(){
-        indexFans= indexFans<= so_hinh_chong_chong-1?indexFans+1:0;
+        indexFans= indexFans< so_hinh_chong_chong-1?indexFans+1:0;
 
         int x1=indexFans*kich_thuoc_chong_chong;
         int x2=x1+kich_thuoc_chong_chong;

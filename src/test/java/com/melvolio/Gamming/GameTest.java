@@ -117,4 +117,17 @@ public class GameTest {
         assertEquals(score / 2, result.getIntExtra("bonus", -1));
         assertEquals(1, result.getIntExtra("level", -1));
     }
+
+    @Test
+    public void spriteFramesCycleWithinTheirSheets() {
+        frames(1);
+        FighterJet jet = new FighterJet(0, 0);
+        BossRotationBullet bullet = new BossRotationBullet(0, 0);
+        for (int i = 0; i < 20; i++) {
+            jet.setUpfans();
+            bullet.setUpHinh();
+            assertTrue(jet.rect_chong_chong.right <= StaticValue.fighterFans.getWidth());
+            assertTrue(bullet.rect_hinh.right <= StaticValue.bossRotationBullet.getWidth());
+        }
+    }
 }
