@@ -1,7 +1,6 @@
 package com.melvolio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,44 +20,45 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 3: sound and vibration are switched, shown and saved; OK returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
+    private SettingActivity setting;
+    private ImageButton sound;
+    private ImageButton vibrate;
+    private Vibrator vibrator;
 
     @Test
     public void togglesAreShownSavedAndVibrationIsFelt() throws Exception {
         MenuScreenActivity menu = App.start();
         App.tap(menu.findViewById(R.id.btn_setting));
-        SettingActivity setting = App.next(menu, SettingActivity.class);
-        ImageButton sound = setting.findViewById(R.id.btn_sound);
-        ImageButton vibrate = setting.findViewById(R.id.btn_vibrate);
-        Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
+        setting = App.next(menu, SettingActivity.class);
+        sound = setting.findViewById(R.id.btn_sound);
+        vibrate = setting.findViewById(R.id.btn_vibrate);
+        vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
         assertEquals(R.drawable.checked, App.image(sound));
         assertEquals(R.drawable.checked, App.image(vibrate));
         assertEquals("SOUND", label(sound));
         assertEquals("VIBRATE", label(vibrate));
         assertTrue(SoundLib.MENU_MEDIA.isPlaying());
 
-        App.tap(sound);
-        App.tap(vibrate);
-        assertEquals(R.drawable.check, App.image(sound));
-        assertEquals(R.drawable.check, App.image(vibrate));
-        assertFalse(SoundLib.MENU_MEDIA.isPlaying());
-        assertFalse(shadowOf(vibrator).isVibrating());
-        DBMain saved = new DBMain(setting);
-        assertFalse(saved.getSoundStatus());
-        assertFalse(saved.getVibrateStatus());
-
-        App.tap(sound);
-        App.tap(vibrate);
-        assertEquals(R.drawable.checked, App.image(sound));
-        assertEquals(R.drawable.checked, App.image(vibrate));
-        assertTrue(SoundLib.MENU_MEDIA.isPlaying());
-        assertTrue(shadowOf(vibrator).isVibrating());
+        switchBoth(false);
+        switchBoth(true);
         assertEquals(1000, shadowOf(vibrator).getMilliseconds());
-        saved = new DBMain(setting);
-        assertTrue(saved.getSoundStatus());
-        assertTrue(saved.getVibrateStatus());
 
         App.tap(setting.findViewById(R.id.btn_ok));
         App.nextIntent(setting, MenuScreenActivity.class);
+    }
+
+    /** Taps both toggles, which must then show, play, vibrate and save `on`. */
+    private void switchBoth(boolean on) {
+        App.tap(sound);
+        App.tap(vibrate);
+        int shown = on ? R.drawable.checked : R.drawable.check;
+        assertEquals(shown, App.image(sound));
+        assertEquals(shown, App.image(vibrate));
+        assertEquals(on, SoundLib.MENU_MEDIA.isPlaying());
+        assertEquals(on, shadowOf(vibrator).isVibrating());
+        DBMain saved = new DBMain(setting);
+        assertEquals(on, saved.getSoundStatus());
+        assertEquals(on, saved.getVibrateStatus());
     }
 
     /** The text just before a toggle, which names it. */
