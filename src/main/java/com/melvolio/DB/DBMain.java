@@ -66,8 +66,7 @@ public class DBMain extends SQLiteOpenHelper {
 
     /**
      * The pk argument is ignored; the row is always written with PK 1. SQLiteDatabase.insert
-     * returns -1 instead of throwing when that row already exists, so true does not prove a row
-     * was written.
+     * returns -1 instead of throwing when that row already exists, which gives false.
      */
     public boolean insertStatus(int pk, int sound, int vibrate) {
         try {
@@ -76,8 +75,7 @@ public class DBMain extends SQLiteOpenHelper {
             values.put(COLUMN_PK, 1);
             values.put(COLUMN_SOUND, sound);
             values.put(COLUMN_VIBRATE, vibrate);
-            sqLiteDatabase.insert(TABLE_STATUS, null, values);
-            return true;
+            return sqLiteDatabase.insert(TABLE_STATUS, null, values) != -1;
         } catch (Exception ex) {
             return false;
         }
@@ -96,10 +94,12 @@ public class DBMain extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         cursor.moveToFirst();
         if (cursor.isAfterLast()) {
+            cursor.close();
             DBMain.this.insertStatus(1, 1, 1);
             return true;
         }
         int sound = cursor.getInt(cursor.getColumnIndex(COLUMN_SOUND));
+        cursor.close();
         return sound != 0 ? true : false;
     }
 
@@ -109,9 +109,12 @@ public class DBMain extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         cursor.moveToFirst();
         if (cursor.isAfterLast()) {
+            cursor.close();
             return true;
         }
-        return cursor.getInt(cursor.getColumnIndex(COLUMN_VIBRATE)) != 0 ? true : false;
+        int vibrate = cursor.getInt(cursor.getColumnIndex(COLUMN_VIBRATE));
+        cursor.close();
+        return vibrate != 0 ? true : false;
     }
 
     public void setSound(boolean sound) {
@@ -148,7 +151,7 @@ public class DBMain extends SQLiteOpenHelper {
         // The LEVEL primary key rejects a second row for the same level. updateAuto only calls
         // this when no row exists for that level.
         long ld = db.insert(TABLE_SCORE, null, values);
-        if (ld == 0) {
+        if (ld == -1) {
             return false;
         } else {
             return true;
@@ -178,6 +181,7 @@ public class DBMain extends SQLiteOpenHelper {
             score.setLevel(cursor.getInt(cursor.getColumnIndex(COLUMN_LEVEL)));
             score.setScore(cursor.getInt(cursor.getColumnIndex(COLUMN_SCORE)));
         }
+        cursor.close();
         return score;
     }
 
@@ -195,6 +199,7 @@ public class DBMain extends SQLiteOpenHelper {
         if (!cursor.isAfterLast()) {
             level = cursor.getInt(0);
         }
+        cursor.close();
         return level;
     }
 
@@ -245,6 +250,7 @@ public class DBMain extends SQLiteOpenHelper {
             scores.add(score);
             cursor.moveToNext();
         }
+        cursor.close();
         return scores;
     }
 }

@@ -65,9 +65,8 @@ public class MissionCompleteActivity extends AppCompatActivity {
             else if(total > 20000){
                 star.setImageResource(R.drawable.start_2);
             }
-            else if(total > 10000){
-                // A total of 10000 or less matches no branch, so the start_6 image set in
-                // reference() stays.
+            else{
+                // Any total of 20000 or less, however low, gets the lowest star.
                 star.setImageResource(R.drawable.start_1);
             }
         }
@@ -85,7 +84,7 @@ public class MissionCompleteActivity extends AppCompatActivity {
         txtTotalScore = (TextView) findViewById(R.id.total_score);
         btnNext = (ImageButton) findViewById(R.id.btn_next);
         star = (ImageView) findViewById(R.id.star);
-        // This default star stays unless onCreate picks a lower tier.
+        // This default star is shown until onCreate picks the earned one.
         star.setImageResource(R.drawable.start_6);
 
 

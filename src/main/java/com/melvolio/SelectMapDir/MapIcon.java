@@ -81,11 +81,10 @@ public class MapIcon {
     }
 
     public boolean isClicked(int X, int Y) {
-        // The click sound plays on every call, even on a miss, and the caller tests every icon.
-        SoundLib.menuClickMediaStart();
-        // Bounds are strict and locked icons never count. A hit grows the icon by 10 px on each
-        // side.
+        // Bounds are strict and locked icons never count. A hit plays the click sound and grows
+        // the icon by 10 px on each side.
         if ((x < X && X < x + width && y < Y && Y < y + height) && !block) {
+            SoundLib.menuClickMediaStart();
             x -= 10;
             y -= 10;
             width += 20;

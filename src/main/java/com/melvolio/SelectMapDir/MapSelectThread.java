@@ -13,7 +13,7 @@ public class MapSelectThread extends Thread {
 
     public MapSelectSurface mapSelectSurface;
     public SurfaceHolder surfaceHolder;
-    private boolean running = false;
+    private volatile boolean running = false;
 
     public MapSelectThread(SurfaceHolder surfaceHolder, MapSelectSurface mapSelectSurface) {
         this.surfaceHolder = surfaceHolder;

@@ -22,7 +22,7 @@ public class StarTest {
         StaticValue.DB_MAIN.updateAuto(1, 100000);
         int[][] tiers = {{50001, R.drawable.start_5}, {50000, R.drawable.start_4},
                 {40000, R.drawable.start_3}, {30000, R.drawable.start_2},
-                {20000, R.drawable.start_1}, {10000, R.drawable.start_6}};
+                {20000, R.drawable.start_1}, {10000, R.drawable.start_1}};
         for (int[] tier : tiers) {
             assertEquals(tier[0] + "", tier[1], App.image(MissionCompleteTest.won(menu, tier[0], 0, 1).star));
         }
