@@ -280,7 +280,7 @@ public class Boss3
 
 			try
 			{
-				for (BossRotationBullet b : bossRotationBullets)
+				for (BossRotationBullet b : new ArrayList<>(bossRotationBullets))
 				{
 					// Bullets that have stopped moving are dropped from the list.
 					if (!b.moving)

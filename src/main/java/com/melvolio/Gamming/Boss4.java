@@ -141,7 +141,7 @@ public class Boss4
 
 			try
 			{
-				for (BossRotationBullet b : bossRotationBullets)
+				for (BossRotationBullet b : new ArrayList<>(bossRotationBullets))
 				{
 					if (!b.moving)
 					{

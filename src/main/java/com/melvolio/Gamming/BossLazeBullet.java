@@ -56,7 +56,7 @@ public class BossLazeBullet {
     public void setXY(int x, int y){
         this.x=x;
         this.y=y;
-        setUpHinh();
+        height= StaticValue.SCREEN_HEIGHT-y;
     }
 
     public Rect getRect(){

@@ -71,7 +71,7 @@ public class FighterSpeed {
     public void setUpfans() {
         // Advances the propeller frame once per call, wrapping to 0. The constructor's call
         // already moves it off 0.
-        indexFans = indexFans > so_hinh_chong_chong - 1 ? 0 : indexFans + 1;
+        indexFans = indexFans >= so_hinh_chong_chong - 1 ? 0 : indexFans + 1;
         int left = kich_thuoc_chong_chong * indexFans;
         int top = 0;
         int right = left + kich_thuoc_chong_chong;

@@ -348,8 +348,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
             GamingActivity.gamingActivity.gamePanel.gammingThread.setRunning(false);
             GamingActivity.gamingActivity.finish();
         }
-
-        if(indexMap == 1 && boss1.destroy ||
+        else if(indexMap == 1 && boss1.destroy ||
                 indexMap == 2 && boss2.destroy ||
                 indexMap == 3 && boss3.destroy ||
                 indexMap == 4 && boss4.destroy ){
@@ -372,7 +371,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         } catch (Exception e){}
 
         try {
-            for (Item item : items) {
+            for (Item item : new ArrayList<>(items)) {
                 // Items are dropped once they are fully below the canvas or have stopped moving.
                 if (item.y > canvas.getHeight() + Item.height || !item.moving)
                     items.remove(item);
@@ -388,7 +387,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         } catch (Exception e){}
 
         try {
-            for (Boom boom : booms) {
+            for (Boom boom : new ArrayList<>(booms)) {
                 // Booms travel upward and are dropped once fully above the top edge.
                 if (boom.y < -Boom.height)
                     booms.remove(boom);
@@ -470,7 +469,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (HelicopterEnemy enemy1 : helicopterEnemies) {
+            for (HelicopterEnemy enemy1 : new ArrayList<>(helicopterEnemies)) {
                 enemy1.doDraw(canvas);
 
                 // Damage is applied every frame the rectangles overlap, because the helicopter
@@ -493,7 +492,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         } catch (Exception e){}
 
         try {
-            for (HelicopterEnemy enemy1 : helicopterEnemies) {
+            for (HelicopterEnemy enemy1 : new ArrayList<>(helicopterEnemies)) {
                 if (!enemy1.moving && enemy1.started)
                     helicopterEnemies.remove(enemy1);
             }
@@ -517,7 +516,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (FighterSpeed enemy1 : fighterSpeeds) {
+            for (FighterSpeed enemy1 : new ArrayList<>(fighterSpeeds)) {
                 enemy1.doDraw(canvas);
 
                 if (StaticValue.vacham(enemy1.getRect(), element.getRect())) {
@@ -540,7 +539,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         } catch (Exception e){}
 
         try {
-            for (FighterSpeed enemy1 : fighterSpeeds) {
+            for (FighterSpeed enemy1 : new ArrayList<>(fighterSpeeds)) {
                 if (!enemy1.moving)
                     fighterSpeeds.remove(enemy1);
             }
@@ -562,7 +561,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (FighterJet enemy1 : fighterJets) {
+            for (FighterJet enemy1 : new ArrayList<>(fighterJets)) {
                 if (StaticValue.vacham(enemy1.getRect(), element.getRect())) {
                     buum.setDislay();
                     element.healthy -= 2;
@@ -583,7 +582,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         } catch (Exception e){}
 
         try {
-            for (FighterJet enemy1 : fighterJets) {
+            for (FighterJet enemy1 : new ArrayList<>(fighterJets)) {
                 if (!enemy1.moving)
                     fighterJets.remove(enemy1);
             }
@@ -597,7 +596,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (Destroy destroy : destroys) {
+            for (Destroy destroy : new ArrayList<>(destroys)) {
                 try {
                     if (!destroy.slide)
                         destroys.remove(destroy);
@@ -629,7 +628,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (Bullet bullet : bullets) {
+            for (Bullet bullet : new ArrayList<>(bullets)) {
                 if (bullet.y < -Bullet.height)
                     bullets.remove(bullet);
             }
@@ -638,13 +637,13 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
 
     private void drawHelicopterBullets(Canvas canvas) {
         try {
-            for (HelicopterBullet bullet : helicopterbullets) {
+            for (HelicopterBullet bullet : new ArrayList<>(helicopterbullets)) {
                 bullet.doDraw(canvas);
             }
         } catch (Exception e){}
 
         try {
-            for (HelicopterBullet bullet : helicopterbullets) {
+            for (HelicopterBullet bullet : new ArrayList<>(helicopterbullets)) {
                 if (bullet.y > canvas.getHeight() + HelicopterBullet.height)
                     helicopterbullets.remove(bullet);
             }
@@ -653,7 +652,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
 
     public void drawFighterBullets(Canvas canvas) {
         try {
-            for (FighterJetBullet bullet : fighterJetBullets) {
+            for (FighterJetBullet bullet : new ArrayList<>(fighterJetBullets)) {
                 try {
                     bullet.doDraw(canvas);
                 } catch (Exception e){}
@@ -665,7 +664,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (FighterJetBullet bullet : fighterJetBullets) {
+            for (FighterJetBullet bullet : new ArrayList<>(fighterJetBullets)) {
                 if (!bullet.moving)
                     try {
                         fighterJetBullets.remove(bullet);
@@ -706,10 +705,13 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // A bomb goes off only with full energy, no bomb already active and the player not dying.
-        if(booms.size() == 0 && boomEnergy == 100 && !element.waitforDestroy){
-            boomEnergy = 0;
-            Boom boom = new Boom();
-            booms.add(boom);
+        // The game thread draws while holding the holder, so the bomb is added between frames.
+        synchronized (getHolder()) {
+            if(booms.size() == 0 && boomEnergy == 100 && !element.waitforDestroy){
+                boomEnergy = 0;
+                Boom boom = new Boom();
+                booms.add(boom);
+            }
         }
 
 

@@ -65,6 +65,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
         if (ad != null) ad.hide();
         SoundLib.gameBackgroundMediaPause();
         SoundLib.bossBackgroundMediaPause();
+        sensorManager.unregisterListener(GamingActivity.this);
     }
 
     @Override
@@ -73,6 +74,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
 
         //unregister sensor
         sensorManager.unregisterListener(this);
+        if (ad != null) ad.dismiss();
 
     }
 
@@ -103,7 +105,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ad.hide();
+                ad.dismiss();
                 StaticValue.IS_PAUSE = false;
                 // With no regular enemies left the boss phase is running, so the boss track
                 // resumes instead of the normal one.

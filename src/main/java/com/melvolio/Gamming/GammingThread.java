@@ -14,7 +14,7 @@ public class GammingThread extends Thread {
     private double averageFPS;
     public SurfaceHolder surfaceHolder;
     public  GamePanel gamePanel;
-    private boolean running = false;
+    private volatile boolean running = false;
 
     public boolean isRunning() {
         return running;

@@ -130,4 +130,15 @@ public class GameTest {
             assertTrue(bullet.rect_hinh.right <= StaticValue.bossRotationBullet.getWidth());
         }
     }
+
+    @Test
+    public void theLastBossLaserAdvancesOneFramePerFrame() {
+        frames(1);
+        Boss4 boss = new Boss4(1, 1);
+        boss.appear = true;
+        for (int i = 0; i < 10; i++) {
+            boss.doDraw(canvas);
+        }
+        assertEquals(10, boss.bossLazeBullet.index_hinh);
+    }
 }
