@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the best score of each level stands in its label; OK returns to the menu. */
+/** The best score of each level stands in its label; OK returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HighScoreTest {
 

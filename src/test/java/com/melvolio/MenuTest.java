@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the menu's buttons light up while pressed and open their screens. */
+/** The menu's buttons light up while pressed and open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: sound and vibration are switched, shown and saved; OK returns to the menu. */
+/** Sound and vibration are switched, shown and saved; OK returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private SettingActivity setting;

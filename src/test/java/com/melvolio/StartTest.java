@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Job 1: the manifest's launcher fills StaticValue and opens the menu after its 5 s wait. */
+/** The manifest's launcher fills StaticValue and opens the menu after its 5 s wait. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a won map shows its scores, keeps the best, unlocks the next map and leads on to it. */
+/** A won map shows its scores, keeps the best, unlocks the next map and leads on to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionCompleteTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: a lost map shows its scores and keeps the best, but unlocks nothing. */
+/** A lost map shows its scores and keeps the best, but unlocks nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionFailTest {
 

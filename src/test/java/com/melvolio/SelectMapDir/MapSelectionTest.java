@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: unlocked maps open the game, locked ones do nothing, Back returns to the menu. */
+/** Unlocked maps open the game, locked ones do nothing, Back returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSelectionTest {
 
