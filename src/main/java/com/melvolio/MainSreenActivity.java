@@ -41,7 +41,7 @@ public class MainSreenActivity extends AppCompatActivity {
         StaticValue.SCREEN_HEIGHT = display.getHeight();
         StaticValue.RESOURCE = getResources();
         StaticValue.ASSETS = getAssets();
-        StaticValue.VIBRATOR = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+        StaticValue.VIBRATOR = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         StaticValue.CONTEXT = this;
         // The menu, settings and high score screens all read and write through this single
         // instance.

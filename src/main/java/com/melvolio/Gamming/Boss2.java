@@ -107,8 +107,8 @@ public class Boss2
 		{
 			started = true;
 			Random r = new Random();
-			moveYStyle = this.MOVE_TO_BOTTOM;
-			moveXStyle = r.nextInt(10) % 2 == 0 ? this.MOVE_TO_RIGHT : this.MOVE_TO_LEFT;
+			moveYStyle = MOVE_TO_BOTTOM;
+			moveXStyle = r.nextInt(10) % 2 == 0 ? MOVE_TO_RIGHT : MOVE_TO_LEFT;
 			
 			// For width 480, the lasers land at x + 0 and x + 320 (240 - 80 -/+ 160), both at y +
 			// 80.
@@ -127,25 +127,25 @@ public class Boss2
 		{
 			// Lets the boss travel half its width past either screen edge before turning back.
 			if (this.x <= -width / 2)
-				this.moveXStyle = this.MOVE_TO_RIGHT;
+				this.moveXStyle = MOVE_TO_RIGHT;
 			else if (this.x >= StaticValue.SCREEN_WIDTH - width / 2)
-				this.moveXStyle = this.MOVE_TO_LEFT;
+				this.moveXStyle = MOVE_TO_LEFT;
 
 			// Vertical travel bounces between the top of the screen and one third of its height.
 			if (this.y <= 0)
-				this.moveYStyle = this.MOVE_TO_BOTTOM;
+				this.moveYStyle = MOVE_TO_BOTTOM;
 			else if (this.y >= StaticValue.SCREEN_HEIGHT / 3)
-				this.moveYStyle = this.MOVE_TO_TOP;
+				this.moveYStyle = MOVE_TO_TOP;
 		}
 
-		if (moveXStyle == this.MOVE_TO_LEFT)
+		if (moveXStyle == MOVE_TO_LEFT)
 			this.x = this.x - giatocX;
-		else if (moveXStyle == this.MOVE_TO_RIGHT)
+		else if (moveXStyle == MOVE_TO_RIGHT)
 			this.x = this.x + giatocX;
 
-		if (moveYStyle == this.MOVE_TO_TOP)
+		if (moveYStyle == MOVE_TO_TOP)
 			this.y = this.y - giatocY;
-		else if (moveYStyle == this.MOVE_TO_BOTTOM)
+		else if (moveYStyle == MOVE_TO_BOTTOM)
 			this.y = this.y + giatocY;
 
 		
@@ -259,7 +259,7 @@ public class Boss2
 					}
 					
 					GamePanel.bullets.remove(b);
-					Destroy boom = new Destroy(b.x, b.y, b.width, b.height);
+					Destroy boom = new Destroy(b.x, b.y, Bullet.width, Bullet.height);
 					GamePanel.destroys.add(boom);
 				}
 				 

@@ -99,31 +99,31 @@ public class Boss3
 		{
 			started = true;
 			Random r = new Random();
-			moveYStyle = this.STILL;
-			moveXStyle = r.nextInt(10) % 2 == 0 ? this.MOVE_TO_RIGHT : this.MOVE_TO_LEFT;
+			moveYStyle = STILL;
+			moveXStyle = r.nextInt(10) % 2 == 0 ? MOVE_TO_RIGHT : MOVE_TO_LEFT;
 		}
 
 		if (started)
 		{
 			if (this.x <= -width / 2)
-				this.moveXStyle = this.MOVE_TO_RIGHT;
+				this.moveXStyle = MOVE_TO_RIGHT;
 			else if (this.x >= StaticValue.SCREEN_WIDTH - width / 2)
-				this.moveXStyle = this.MOVE_TO_LEFT;
+				this.moveXStyle = MOVE_TO_LEFT;
 
 			if (this.y <= 0)
-				this.moveYStyle = this.MOVE_TO_BOTTOM;
+				this.moveYStyle = MOVE_TO_BOTTOM;
 			else if (this.y >= StaticValue.SCREEN_HEIGHT / 3)
-				this.moveYStyle = this.MOVE_TO_TOP;
+				this.moveYStyle = MOVE_TO_TOP;
 		}
 
-		if (moveXStyle == this.MOVE_TO_LEFT)
+		if (moveXStyle == MOVE_TO_LEFT)
 			this.x = this.x - giatocX;
-		else if (moveXStyle == this.MOVE_TO_RIGHT)
+		else if (moveXStyle == MOVE_TO_RIGHT)
 			this.x = this.x + giatocX;
 
-		if (moveYStyle == this.MOVE_TO_TOP)
+		if (moveYStyle == MOVE_TO_TOP)
 			this.y = this.y - giatocY;
-		else if (moveYStyle == this.MOVE_TO_BOTTOM)
+		else if (moveYStyle == MOVE_TO_BOTTOM)
 			this.y = this.y + giatocY;
 
 		
@@ -218,7 +218,7 @@ public class Boss3
 					}
 					
 					GamePanel.bullets.remove(b);
-					Destroy boom = new Destroy(b.x, b.y, b.width, b.height);
+					Destroy boom = new Destroy(b.x, b.y, Bullet.width, Bullet.height);
 					GamePanel.destroys.add(boom);
 				}
 			}

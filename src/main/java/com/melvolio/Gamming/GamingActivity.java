@@ -173,19 +173,19 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
                 GamePanel.element.loadStatus(4 - temp);
                 // Speed is not clamped: sensorX 9 gives (int)(9 * 1.5) = 13.
                 GamePanel.element.setGiatocX((int) (Math.abs( sensorX )*1.5f));
-                GamePanel.element.setMoveXStyle(GamePanel.element.MOVE_TO_RIGHT);
+                GamePanel.element.setMoveXStyle(Element.MOVE_TO_RIGHT);
             }
             else if ( sensorX > 0 )
             {
                 GamePanel.element.loadStatus(4 - temp);
                 GamePanel.element.setGiatocX((int) (Math.abs( sensorX )*1.5f));
-                GamePanel.element.setMoveXStyle(GamePanel.element.MOVE_TO_LEFT);
+                GamePanel.element.setMoveXStyle(Element.MOVE_TO_LEFT);
             }
             else
             {
                 GamePanel.element.loadStatus(4);
                 GamePanel.element.setGiatocX( Math.abs( 0 )*2 );
-                GamePanel.element.setMoveXStyle(GamePanel.element.STILL);
+                GamePanel.element.setMoveXStyle(Element.STILL);
             }
         }
         else {
@@ -194,19 +194,19 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
             {
                 GamePanel.element.loadStatus(4 - temp);
                 GamePanel.element.setGiatocX((int) (Math.abs( sensorX )*1.5f));
-                GamePanel.element.setMoveXStyle(GamePanel.element.MOVE_TO_RIGHT);
+                GamePanel.element.setMoveXStyle(Element.MOVE_TO_RIGHT);
             }
             else if ( sensorX < 0 )
             {
                 GamePanel.element.loadStatus(4 - temp);
                 GamePanel.element.setGiatocX((int) (Math.abs( sensorX )*1.5f));
-                GamePanel.element.setMoveXStyle(GamePanel.element.MOVE_TO_LEFT);
+                GamePanel.element.setMoveXStyle(Element.MOVE_TO_LEFT);
             }
             else
             {
                 GamePanel.element.loadStatus(4);
                 GamePanel.element.setGiatocX( Math.abs( 0 )*2 );
-                GamePanel.element.setMoveXStyle(GamePanel.element.STILL);
+                GamePanel.element.setMoveXStyle(Element.STILL);
             }
         }
 
@@ -221,17 +221,17 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
             if ( sensorY < 0 )
             {
                 GamePanel.element.setGiatocY((int) (Math.abs( sensorY )*1.5f));
-                GamePanel.element.setMoveYStyle(GamePanel.element.MOVE_TO_TOP);
+                GamePanel.element.setMoveYStyle(Element.MOVE_TO_TOP);
             }
             else if ( sensorY > 0 )
             {
                 GamePanel.element.setGiatocY((int) (Math.abs( sensorY )*1.5f));
-                GamePanel.element.setMoveYStyle(GamePanel.element.MOVE_TO_BOTTOM);
+                GamePanel.element.setMoveYStyle(Element.MOVE_TO_BOTTOM);
             }
             else
             {
                 GamePanel.element.setGiatocY( Math.abs( 0 )*2 );
-                GamePanel.element.setMoveYStyle(GamePanel.element.STILL);
+                GamePanel.element.setMoveYStyle(Element.STILL);
             }
         }
         else {
@@ -239,17 +239,17 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
             if ( sensorY > 0 )
             {
                 GamePanel.element.setGiatocY((int) (Math.abs( sensorY )*1.5f));
-                GamePanel.element.setMoveYStyle(GamePanel.element.MOVE_TO_TOP);
+                GamePanel.element.setMoveYStyle(Element.MOVE_TO_TOP);
             }
             else if ( sensorY < 0 )
             {
                 GamePanel.element.setGiatocY((int) (Math.abs( sensorY )*1.5f));
-                GamePanel.element.setMoveYStyle(GamePanel.element.MOVE_TO_BOTTOM);
+                GamePanel.element.setMoveYStyle(Element.MOVE_TO_BOTTOM);
             }
             else
             {
                 GamePanel.element.setGiatocY( Math.abs( 0 )*2 );
-                GamePanel.element.setMoveYStyle(GamePanel.element.STILL);
+                GamePanel.element.setMoveYStyle(Element.STILL);
             }
         }
 

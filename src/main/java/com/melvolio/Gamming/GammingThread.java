@@ -80,7 +80,7 @@ public class GammingThread extends Thread {
             waitTime = targetTime - timeMillis;
             if ( waitTime > 0) {
                 try {
-                        this.sleep(waitTime);
+                        sleep(waitTime);
                 } catch (Exception e){e.printStackTrace();}
             }
 

@@ -60,7 +60,7 @@ public class MapSelectThread extends Thread {
             waitTime = targetTime - timeMiliis;
             try {
                 if (waitTime > 0) {
-                    this.sleep(waitTime);
+                    sleep(waitTime);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
