@@ -53,17 +53,17 @@ public class HighScoreActivity extends AppCompatActivity {
     }
 
     private void reference() {
-        lb_lv1 = (TextView) findViewById(R.id.lb_lv1);
-        lb_lv2 = (TextView) findViewById(R.id.lb_lv2);
-        lb_lv3 = (TextView) findViewById(R.id.lb_lv3);
-        lb_lv4 = (TextView) findViewById(R.id.lb_lv4);
+        lb_lv1 = findViewById(R.id.lb_lv1);
+        lb_lv2 = findViewById(R.id.lb_lv2);
+        lb_lv3 = findViewById(R.id.lb_lv3);
+        lb_lv4 = findViewById(R.id.lb_lv4);
 
-        lb_score[0] = (TextView) findViewById(R.id.lb_score1);
-        lb_score[1] = (TextView) findViewById(R.id.lb_score2);
-        lb_score[2] = (TextView) findViewById(R.id.lb_score3);
-        lb_score[3] = (TextView) findViewById(R.id.lb_score4);
+        lb_score[0] = findViewById(R.id.lb_score1);
+        lb_score[1] = findViewById(R.id.lb_score2);
+        lb_score[2] = findViewById(R.id.lb_score3);
+        lb_score[3] = findViewById(R.id.lb_score4);
 
-        btn_ok = (ImageButton) findViewById(R.id.btn_ok);
+        btn_ok = findViewById(R.id.btn_ok);
         btn_ok.setOnTouchListener(btn_ok_Touch);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

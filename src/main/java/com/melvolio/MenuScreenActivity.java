@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.melvolio.SelectMapDir.MapSelectionActivity;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Main menu. Each navigation finishes this activity, and the target screens start it again when
@@ -30,15 +29,15 @@ public class MenuScreenActivity extends AppCompatActivity {
         // init quang cao
         AdsManager.init(this);
         // init is called first so the banner is shown through an initialised AdsManager.
-        AdsManager.showBaner((AdView) findViewById(R.id.adView), this);
+        AdsManager.showBaner(findViewById(R.id.adView), this);
     }
 
     private void setUpBtn() {
 
-        btn_play = (ImageButton) findViewById(R.id.btn_play);
-        btn_high_score = (ImageButton) findViewById(R.id.btn_high_score);
-        btn_setting = (ImageButton) findViewById(R.id.btn_setting);
-        btn_exit = (ImageButton) findViewById(R.id.btn_exit);
+        btn_play = findViewById(R.id.btn_play);
+        btn_high_score = findViewById(R.id.btn_high_score);
+        btn_setting = findViewById(R.id.btn_setting);
+        btn_exit = findViewById(R.id.btn_exit);
 
         btn_play.setOnTouchListener(btnOnTouchListener);
         btn_high_score.setOnTouchListener(btnOnTouchListener);

@@ -35,7 +35,7 @@ public class SettingActivity extends AppCompatActivity {
 
     private void reference() {
         // get button ok => finish this activity
-        btn_ok = (ImageButton) findViewById(R.id.btn_ok);
+        btn_ok = findViewById(R.id.btn_ok);
         btn_ok.setOnTouchListener(btn_ok_Touch);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,12 +47,12 @@ public class SettingActivity extends AppCompatActivity {
 
         // get btn vibrate => set to variable
         // bat tat rung chuong
-        btn_chk_vibrate = (ImageButton) findViewById(R.id.btn_vibrate);
+        btn_chk_vibrate = findViewById(R.id.btn_vibrate);
         btn_chk_vibrate.setOnClickListener(btn_vibrate_Click);
 
         // get btn sound => set to variable
         // bat tat am thanh
-        btn_chk_sound = (ImageButton) findViewById(R.id.btn_sound);
+        btn_chk_sound = findViewById(R.id.btn_sound);
         btn_chk_sound.setOnClickListener(btn_sound_Click);
     }
 

@@ -78,12 +78,12 @@ public class MissionCompleteActivity extends AppCompatActivity {
         AdsManager.showVideos(MissionCompleteActivity.this);
     }
     private void reference() {
-        map = (ImageView) findViewById(R.id.map);
-        txtMissionScore = (TextView) findViewById(R.id.mission_score);
-        txtBonusScore = (TextView) findViewById(R.id.bonus_score);
-        txtTotalScore = (TextView) findViewById(R.id.total_score);
-        btnNext = (ImageButton) findViewById(R.id.btn_next);
-        star = (ImageView) findViewById(R.id.star);
+        map = findViewById(R.id.map);
+        txtMissionScore = findViewById(R.id.mission_score);
+        txtBonusScore = findViewById(R.id.bonus_score);
+        txtTotalScore = findViewById(R.id.total_score);
+        btnNext = findViewById(R.id.btn_next);
+        star = findViewById(R.id.star);
         // This default star is shown until onCreate picks the earned one.
         star.setImageResource(R.drawable.start_6);
 

@@ -68,13 +68,13 @@ public class MissionFailActivity extends AppCompatActivity {
         AdsManager.showVideos(MissionFailActivity.this);
     }
     private void reference() {
-        map = (ImageView) findViewById(R.id.map);
-        txtMissionScore = (TextView) findViewById(R.id.mission_score);
-        txtBonusScore = (TextView) findViewById(R.id.bonus_score);
-        txtTotalScore = (TextView) findViewById(R.id.total_score);
-        btnOk = (ImageButton) findViewById(R.id.btn_ok);
+        map = findViewById(R.id.map);
+        txtMissionScore = findViewById(R.id.mission_score);
+        txtBonusScore = findViewById(R.id.bonus_score);
+        txtTotalScore = findViewById(R.id.total_score);
+        btnOk = findViewById(R.id.btn_ok);
         // No default star is set here, unlike the win screen.
-        star = (ImageView) findViewById(R.id.star);
+        star = findViewById(R.id.star);
 
 
 

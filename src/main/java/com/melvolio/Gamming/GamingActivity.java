@@ -100,7 +100,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
             }
         });
         // ok button
-        ImageButton btn_ok = (ImageButton) v.findViewById(R.id.btn_ok);
+        ImageButton btn_ok = v.findViewById(R.id.btn_ok);
         btn_ok.setOnTouchListener(btn_ok_Touch);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
         });
 
         // exit button
-        ImageButton btn_exit = (ImageButton) v.findViewById(R.id.btn_exit);
+        ImageButton btn_exit = v.findViewById(R.id.btn_exit);
         btn_exit.setOnTouchListener(btn_exit_Touch);
         btn_exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,11 +138,11 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
         });
 
         // set sound
-        ImageButton btn_sound = (ImageButton) v.findViewById(R.id.btn_sound);
+        ImageButton btn_sound = v.findViewById(R.id.btn_sound);
         btn_sound.setOnClickListener(btn_sound_Click);
 
         // setvibrator
-        ImageButton btn_vibrator = (ImageButton) v.findViewById(R.id.btn_vibrate);
+        ImageButton btn_vibrator = v.findViewById(R.id.btn_vibrate);
         btn_vibrator.setOnClickListener(btn_vibrate_Click);
 
         // Icons start from the stored settings, since the layout is inflated fresh each time.

@@ -42,7 +42,7 @@ public class MapIcon {
         centerX = StaticValue.SCREEN_WIDTH / 2 - width / 2;
         // Icons stack with a gap of height / 2.5. With height 320 the gap is 128 and the rows sit
         // at y = 128, 576, 1024 and 1472. indexPoint must be 0 to 3.
-        int delta = (int) (((float) height) / 2.5f);
+        int delta = (int) (height / 2.5f);
         index = new Point[4];
         for (int i = 0; i < 4; i++) {
             if (i == 0) {
