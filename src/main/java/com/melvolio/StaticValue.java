@@ -89,10 +89,6 @@ public class StaticValue {
         int ha = a.height() / 2 + b.height() / 2;
         int wb = Math.abs(a.centerX() - b.centerX());
         int hb = Math.abs(a.centerY() - b.centerY());
-        if (wa > wb && ha > hb) {
-            return true;
-        } else {
-            return false;
-        }
+        return wa > wb && ha > hb;
     }
 }

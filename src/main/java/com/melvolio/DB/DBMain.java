@@ -61,7 +61,7 @@ public class DBMain extends SQLiteOpenHelper {
 
         sql = "DROP TABLE IF EXISTS " + TABLE_STATUS;
         sqLiteDatabase.execSQL(sql);
-        DBMain.this.onCreate(sqLiteDatabase);
+        onCreate(sqLiteDatabase);
     }
 
     /**
@@ -70,7 +70,7 @@ public class DBMain extends SQLiteOpenHelper {
      */
     public boolean insertStatus(int pk, int sound, int vibrate) {
         try {
-            SQLiteDatabase sqLiteDatabase = DBMain.this.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(COLUMN_PK, 1);
             values.put(COLUMN_SOUND, sound);
@@ -88,23 +88,23 @@ public class DBMain extends SQLiteOpenHelper {
      * nothing.
      */
     public boolean getSoundStatus() {
-        SQLiteDatabase sqLiteDatabase = DBMain.this.getReadableDatabase();
+        SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         // SQLite identifiers are case-insensitive, so pk here matches the PK column.
         String sql = "select " + COLUMN_SOUND + " from " + TABLE_STATUS + " where pk = 1";
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         cursor.moveToFirst();
         if (cursor.isAfterLast()) {
             cursor.close();
-            DBMain.this.insertStatus(1, 1, 1);
+            insertStatus(1, 1, 1);
             return true;
         }
         int sound = cursor.getInt(cursor.getColumnIndex(COLUMN_SOUND));
         cursor.close();
-        return sound != 0 ? true : false;
+        return sound != 0;
     }
 
     public boolean getVibrateStatus() {
-        SQLiteDatabase sqLiteDatabase = DBMain.this.getReadableDatabase();
+        SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         String sql = "select " + COLUMN_VIBRATE + " from " + TABLE_STATUS + " where pk = 1";
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         cursor.moveToFirst();
@@ -114,12 +114,12 @@ public class DBMain extends SQLiteOpenHelper {
         }
         int vibrate = cursor.getInt(cursor.getColumnIndex(COLUMN_VIBRATE));
         cursor.close();
-        return vibrate != 0 ? true : false;
+        return vibrate != 0;
     }
 
     public void setSound(boolean sound) {
         try {
-            SQLiteDatabase db = DBMain.this.getWritableDatabase();
+            SQLiteDatabase db = getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(COLUMN_SOUND, sound ? 1 : 0);
             // If the row is absent, zero rows change. Any exception is swallowed.
@@ -131,7 +131,7 @@ public class DBMain extends SQLiteOpenHelper {
 
     public void setVibrate(boolean status) {
         try {
-            SQLiteDatabase db = DBMain.this.getWritableDatabase();
+            SQLiteDatabase db = getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(COLUMN_VIBRATE, status ? 1 : 0);
             db.update(TABLE_STATUS, values, "pk = ?", new String[]{"1"});
@@ -144,34 +144,28 @@ public class DBMain extends SQLiteOpenHelper {
      * Thêm một bản ghi vào bảng score
      */
     public boolean insertScore(int level, int score) {
-        SQLiteDatabase db = DBMain.this.getWritableDatabase();
+        SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_LEVEL, level);
         values.put(COLUMN_SCORE, score);
         // The LEVEL primary key rejects a second row for the same level. updateAuto only calls
         // this when no row exists for that level.
-        long ld = db.insert(TABLE_SCORE, null, values);
-        if (ld == -1) {
-            return false;
-        } else {
-            return true;
-        }
+        return db.insert(TABLE_SCORE, null, values) != -1;
     }
 
     /**
      * Update 1 điểm
      */
     public boolean updateScore(int level, int score) {
-        SQLiteDatabase db = DBMain.this.getWritableDatabase();
+        SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_LEVEL, level);
         values.put(COLUMN_SCORE, score);
-        long ld = db.update(TABLE_SCORE, values, "level = ?", new String[]{level + ""});
-        return ld > 0;
+        return db.update(TABLE_SCORE, values, "level = ?", new String[]{level + ""}) > 0;
     }
 
     public Score getScoreByLevel(int level) {
-        SQLiteDatabase db = DBMain.this.getReadableDatabase();
+        SQLiteDatabase db = getReadableDatabase();
         String sql = "select * from SCORE where level = ?";
         Cursor cursor = db.rawQuery(sql, new String[]{level + ""});
         cursor.moveToFirst();
@@ -191,7 +185,7 @@ public class DBMain extends SQLiteOpenHelper {
      * which getInt reads as 0.
      */
     public int maxLevel() {
-        SQLiteDatabase db = DBMain.this.getReadableDatabase();
+        SQLiteDatabase db = getReadableDatabase();
         String sql = "select max(level) from " + TABLE_BLOCK;
         Cursor cursor = db.rawQuery(sql, null);
         cursor.moveToFirst();
@@ -208,7 +202,7 @@ public class DBMain extends SQLiteOpenHelper {
      * return value, not by exception.
      */
     public void unBlock(int level) {
-        SQLiteDatabase sqLiteDatabase = DBMain.this.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_LEVEL, level);
         sqLiteDatabase.insert(TABLE_BLOCK, null, values);
@@ -220,12 +214,12 @@ public class DBMain extends SQLiteOpenHelper {
      * the insert or update reports.
      */
     public boolean updateAuto(int level, int score) {
-        Score score1 = DBMain.this.getScoreByLevel(level);
+        Score score1 = getScoreByLevel(level);
         if (score1 == null) {
-            DBMain.this.insertScore(level, score);
+            insertScore(level, score);
         } else {
             if (score1.getScore() < score) {
-                DBMain.this.updateScore(level, score);
+                updateScore(level, score);
             } else {
                 return false;
             }
@@ -236,12 +230,12 @@ public class DBMain extends SQLiteOpenHelper {
     /**
      * Returned in ascending level order. An empty table gives an empty list.
      */
-    public List<com.melvolio.DB.Score> getScores() {
+    public List<Score> getScores() {
 
-        SQLiteDatabase db = DBMain.this.getReadableDatabase();
+        SQLiteDatabase db = getReadableDatabase();
         String sql = "select* from " + TABLE_SCORE + " order by " + COLUMN_LEVEL + " asc";
         Cursor cursor = db.rawQuery(sql, null);
-        List<com.melvolio.DB.Score> scores = new ArrayList<>();
+        List<Score> scores = new ArrayList<>();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Score score = new Score();

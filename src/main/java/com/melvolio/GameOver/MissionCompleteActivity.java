@@ -74,8 +74,8 @@ public class MissionCompleteActivity extends AppCompatActivity {
         StaticValue.DB_MAIN.unBlock(level);
 
         // for Ads
-        AdsManager.init(MissionCompleteActivity.this);
-        AdsManager.showVideos(MissionCompleteActivity.this);
+        AdsManager.init(this);
+        AdsManager.showVideos(this);
     }
     private void reference() {
         map = findViewById(R.id.map);
@@ -107,7 +107,6 @@ public class MissionCompleteActivity extends AppCompatActivity {
 
 
         Typeface face = Typeface.createFromAsset(StaticValue.ASSETS, "fonts/iomanoid_back.ttf");
-        int DEFAULT_FONT_SIZE = StaticValue.SCREEN_HEIGHT/25;
 
         txtMissionScore.setText(missionScore+"");
         txtMissionScore.setTypeface(face);
@@ -173,7 +172,7 @@ public class MissionCompleteActivity extends AppCompatActivity {
 
         // Back never returns to the game screen. It always opens map selection and closes this
         // screen.
-        startActivity(new Intent(MissionCompleteActivity.this, MapSelectionActivity.class));
-        MissionCompleteActivity.this.finish();
+        startActivity(new Intent(this, MapSelectionActivity.class));
+        finish();
     }
 }

@@ -64,8 +64,8 @@ public class MissionFailActivity extends AppCompatActivity {
         }
 
         // for Ads
-        AdsManager.init(MissionFailActivity.this);
-        AdsManager.showVideos(MissionFailActivity.this);
+        AdsManager.init(this);
+        AdsManager.showVideos(this);
     }
     private void reference() {
         map = findViewById(R.id.map);
@@ -96,7 +96,6 @@ public class MissionFailActivity extends AppCompatActivity {
 
 
         Typeface face = Typeface.createFromAsset(StaticValue.ASSETS, "fonts/iomanoid_back.ttf");
-        int DEFAULT_FONT_SIZE = StaticValue.SCREEN_HEIGHT/25;
 
         txtMissionScore.setText(missionScore+"");
         txtMissionScore.setTypeface(face);
@@ -138,7 +137,7 @@ public class MissionFailActivity extends AppCompatActivity {
     @Override
     public void onBackPressed(){
 
-        startActivity(new Intent(MissionFailActivity.this, MapSelectionActivity.class));
-        MissionFailActivity.this.finish();
+        startActivity(new Intent(this, MapSelectionActivity.class));
+        finish();
     }
 }

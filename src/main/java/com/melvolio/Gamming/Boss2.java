@@ -66,7 +66,7 @@ public class Boss2
 		giatocY = giatocY == 0
 				? 1 
 				: giatocY;
-	};
+	}
 	
 	/**
 	 * Shows the given frame without advancing the animation.
@@ -91,7 +91,7 @@ public class Boss2
 		int left = index_hinh_boss * kich_thuoc_boss;
 		int right = left + kich_thuoc_boss;
 		int bottom = StaticValue.boss2.getHeight();
-		this.rect_hinh_boss = new Rect(left, 0, right, 0 + bottom);
+		this.rect_hinh_boss = new Rect(left, 0, right, bottom);
 		this.rect_c_hinh_boss = new Rect(this.x, this.y,
 				this.x + width, this.y + height);
 

@@ -77,7 +77,7 @@ public class Boss4
 		int left = index_hinh_boss * kich_thuoc_hinh_boss;
 		int right = left + kich_thuoc_hinh_boss;
 		int bottom = StaticValue.boss4.getHeight();
-		this.rect_hinh_boss = new Rect(left, 0, right, 0 + bottom);
+		this.rect_hinh_boss = new Rect(left, 0, right, bottom);
 		this.rect_c_hinh_boss = new Rect(this.x, this.y,
 				this.x + width, this.y + height);
 

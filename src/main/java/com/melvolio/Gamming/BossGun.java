@@ -37,7 +37,7 @@ public class BossGun
 		int left = index_hinh * kich_thuoc_hinh;
 		int right = left + kich_thuoc_hinh;
 		int bottom = StaticValue.bossRotationBullet.getHeight();
-		this.rect_hinh = new Rect(left, 0, right, 0 + bottom);
+		this.rect_hinh = new Rect(left, 0, right, bottom);
 		this.rect_c_hinh = new Rect(this.x, this.y,
 				this.x + width, this.y + height);
 

@@ -59,10 +59,9 @@ public class FighterSpeed {
 
     public void setupStatus(int index) {
         indexImg = index;
-        int x = kich_thuoc_may_bay * indexImg;
-        int left = x;
+        int left = kich_thuoc_may_bay * indexImg;
         int top = 0;
-        int right = x + kich_thuoc_may_bay;
+        int right = left + kich_thuoc_may_bay;
         int bottom = StaticValue.fighterSpeed.getHeight();
         rect_may_bay = new Rect(left, top, right, bottom);
         rect_c_may_bay = new Rect(this.x, this.y, this.x + width, this.y + height);

@@ -42,7 +42,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
         // The extra must be a digit string; parseInt throws NumberFormatException if it is missing
         // or not numeric, so callers must put it as a String.
         int indexMap = Integer.parseInt(data.getStringExtra("indexMap"));
-        gamePanel = new GamePanel(GamingActivity.this, indexMap);
+        gamePanel = new GamePanel(this, indexMap);
         setContentView(gamePanel);
 
         // start sensor
@@ -55,7 +55,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
         SoundLib.gameBackgroundMediaResume();
         SoundLib.bossBackgroundMediaResume();
 
-        sensorManager.registerListener(GamingActivity.this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
         if (ad != null) ad.hide();
         SoundLib.gameBackgroundMediaPause();
         SoundLib.bossBackgroundMediaPause();
-        sensorManager.unregisterListener(GamingActivity.this);
+        sensorManager.unregisterListener(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
         // drawing until OK clears it.
         View v = getLayoutInflater().inflate(R.layout.menu_setting,null);
         StaticValue.IS_PAUSE = true;
-        ad = new AlertDialog.Builder(GamingActivity.this)
+        ad = new AlertDialog.Builder(this)
                 .setView(v)
                 .show();
         // Multiply before dividing to keep integer precision, e.g. 1080x1920 gives a 972x1280
@@ -159,7 +159,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
     public void onSensorChanged(SensorEvent event) {
         /** sensor X **/
         int sensorX = (int) event.values[0];
-        int temp = sensorX/1;
+        int temp = sensorX;
         // Clamping to -4..4 keeps loadStatus(4 - temp) within 0..8, e.g. sensorX 6 gives 0 and
         // sensorX -2 gives 6.
         if ( temp > 4 ) temp = 4;
@@ -184,7 +184,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
             else
             {
                 GamePanel.element.loadStatus(4);
-                GamePanel.element.setGiatocX( Math.abs( 0 )*2 );
+                GamePanel.element.setGiatocX( 0 );
                 GamePanel.element.setMoveXStyle(Element.STILL);
             }
         }
@@ -205,7 +205,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
             else
             {
                 GamePanel.element.loadStatus(4);
-                GamePanel.element.setGiatocX( Math.abs( 0 )*2 );
+                GamePanel.element.setGiatocX( 0 );
                 GamePanel.element.setMoveXStyle(Element.STILL);
             }
         }
@@ -213,7 +213,6 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
 
         /** sensor Y **/
         int sensorY = (int) event.values[1];
-        temp = sensorY/1;
 
         // screen facing up: tilt directions are mirrored
         if (event.values[2] > 0)
@@ -230,7 +229,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
             }
             else
             {
-                GamePanel.element.setGiatocY( Math.abs( 0 )*2 );
+                GamePanel.element.setGiatocY( 0 );
                 GamePanel.element.setMoveYStyle(Element.STILL);
             }
         }
@@ -248,7 +247,7 @@ public class GamingActivity extends AppCompatActivity implements SensorEventList
             }
             else
             {
-                GamePanel.element.setGiatocY( Math.abs( 0 )*2 );
+                GamePanel.element.setGiatocY( 0 );
                 GamePanel.element.setMoveYStyle(Element.STILL);
             }
         }

@@ -25,7 +25,6 @@ public class GammingThread extends Thread {
     }
 
     public GammingThread(SurfaceHolder surfaceHolder, GamePanel gamePanel){
-        super();
         this.surfaceHolder = surfaceHolder;
         this.gamePanel = gamePanel;
         // A new thread always starts unpaused, even if a previous game was left paused.
