@@ -51,7 +51,7 @@ public class DBMain extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // This ignores the old and new version numbers and always rebuilds the tables empty.
         String sql = "DROP TABLE IF EXISTS " + TABLE_SCORE;
         sqLiteDatabase.execSQL(sql);
@@ -214,11 +214,11 @@ public class DBMain extends SQLiteOpenHelper {
      * the insert or update reports.
      */
     public boolean updateAuto(int level, int score) {
-        Score score1 = getScoreByLevel(level);
-        if (score1 == null) {
+        Score stored = getScoreByLevel(level);
+        if (stored == null) {
             insertScore(level, score);
         } else {
-            if (score1.getScore() < score) {
+            if (stored.getScore() < score) {
                 updateScore(level, score);
             } else {
                 return false;

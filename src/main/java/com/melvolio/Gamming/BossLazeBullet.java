@@ -70,7 +70,7 @@ public class BossLazeBullet {
             int dent_a=Math.abs(getRect().centerX()-GamePanel.element.getRect().centerX());
 
             if (StaticValue.vacham(getRect(), GamePanel.element.getRect()) && dent_a< width/2){
-                GamePanel.buum.setDislay();
+                GamePanel.buum.setDisplay();
 
                 GamePanel.element.healthy -= satthuong;
 

@@ -145,7 +145,7 @@ public class BossRotationBullet {
     public void checkKilled(){
         try {
             if (StaticValue.vacham(getRect(), GamePanel.element.getRect())){
-                GamePanel.buum.setDislay();
+                GamePanel.buum.setDisplay();
 
                 GamePanel.element.healthy -= satthuong;
 

@@ -9,7 +9,7 @@ public class Buum {
     public int x,y;
     public static int width,height;
     public Rect rect_hinh, rect_c_hinh;
-    public int dislay=0;
+    public int display=0;
 
 
     public Buum() {
@@ -22,13 +22,13 @@ public class Buum {
     }
 
     public void doDraw( Canvas canvas){
-        if (dislay<4) {
+        if (display<4) {
             canvas.drawBitmap(StaticValue.buum, rect_hinh, rect_c_hinh, null);
-            dislay++;
+            display++;
         }
     }
 
-    public void setDislay(){
-        dislay=0;
+    public void setDisplay(){
+        display=0;
     }
 }

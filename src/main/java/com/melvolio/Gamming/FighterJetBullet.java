@@ -153,7 +153,7 @@ public class FighterJetBullet {
     public void checkKilled() {
         try {
             if(StaticValue.vacham(getRect(),GamePanel.element.getRect())){
-                GamePanel.buum.setDislay();
+                GamePanel.buum.setDisplay();
                 GamePanel.element.healthy -= SAT_THUONG[style];
                 moving = false;
                 Destroy dest =new Destroy(x,y,width,height);

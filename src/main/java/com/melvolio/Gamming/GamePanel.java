@@ -52,10 +52,10 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
      * frames early against that value.
      */
     public int delayHelicopter = HelicopterEnemy.DELAY -50;
-    public int delayfighterJect = 0;
+    public int delayfighterJet = 0;
     public int delayfighterSpeed = 0;
 
-    // Theard
+    // Thread
     public GammingThread gammingThread;
 
     // info
@@ -66,7 +66,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     public int fighterJetNoti = 0;
     public int fighterSpeedNoti = 0;
     public int helicopterCount;
-    public int fighterJectCount;
+    public int fighterJetCount;
     public int fighterSpeedCount;
 
     public GamePanel( Context context , int indexMap) {
@@ -101,7 +101,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         switch (index){
             case 1: {
                 helicopterCount = 4;
-                fighterJectCount = 20;
+                fighterJetCount = 20;
                 fighterSpeedCount = 20;
                 helicopterLevel = 1;
                 fighterJetLevel = 2;
@@ -115,7 +115,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
             }
             case 2: {
                 helicopterCount = 6;
-                fighterJectCount = 30;
+                fighterJetCount = 30;
                 fighterSpeedCount = 30;
                 helicopterLevel = 2;
                 fighterJetLevel = 3;
@@ -129,7 +129,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
             }
             case 3: {
                 helicopterCount = 8;
-                fighterJectCount = 35;
+                fighterJetCount = 35;
                 fighterSpeedCount = 35;
                 helicopterLevel = 2;
                 fighterJetLevel = 4;
@@ -143,7 +143,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
             }
             case 4: {
                 helicopterCount = 12;
-                fighterJectCount = 60;
+                fighterJetCount = 60;
                 fighterSpeedCount = 60;
                 helicopterLevel = 3;
                 fighterJetLevel = 5;
@@ -197,7 +197,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
             StaticValue.helicopterEnemies.add(enemy);
         }
 
-        for(int i = 0; i < fighterJectCount; i++){
+        for(int i = 0; i < fighterJetCount; i++){
             for(int k = 0; k < fighterJetLevel; k++){
                 // Spreads the jets of one wave evenly across the screen. With level 2 and width
                 // 1080 the centres are at 360 and 720. The multiplication comes before the
@@ -398,7 +398,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     private void drawBoss1(Canvas canvas) {
         try {
             if (StaticValue.vacham(boss1.getRect(), element.getRect())) {
-                buum.setDislay();
+                buum.setDisplay();
                 element.healthy -= Boss1.vacham;
                 Destroy destroy = new Destroy(element.x, element.y, element.width, element.height);
                 destroys.add(destroy);
@@ -413,7 +413,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     private void drawBoss2(Canvas canvas) {
         try {
             if (StaticValue.vacham(boss2.getRect(), element.getRect())) {
-                buum.setDislay();
+                buum.setDisplay();
                 element.healthy -= Boss2.vacham;
                 Destroy destroy = new Destroy(element.x, element.y, element.width, element.height);
                 destroys.add(destroy);
@@ -428,7 +428,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     private void drawBoss3(Canvas canvas) {
         try {
             if (StaticValue.vacham(boss3.getRect(), element.getRect())) {
-                buum.setDislay();
+                buum.setDisplay();
                 element.healthy -= Boss3.vacham;
                 Destroy destroy = new Destroy(element.x, element.y, element.width, element.height);
                 destroys.add(destroy);
@@ -443,7 +443,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     private void drawBoss4(Canvas canvas) {
         try {
             if (StaticValue.vacham(boss4.getRect(), element.getRect())) {
-                buum.setDislay();
+                buum.setDisplay();
                 element.healthy -= Boss4.vacham;
                 Destroy destroy = new Destroy(element.x, element.y, element.width, element.height);
                 destroys.add(destroy);
@@ -469,13 +469,13 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (HelicopterEnemy enemy1 : new ArrayList<>(helicopterEnemies)) {
-                enemy1.doDraw(canvas);
+            for (HelicopterEnemy enemy : new ArrayList<>(helicopterEnemies)) {
+                enemy.doDraw(canvas);
 
                 // Damage is applied every frame the rectangles overlap, because the helicopter
                 // stays in the list. Longer contact means more health lost.
-                if (StaticValue.vacham(enemy1.getRect(), element.getRect())) {
-                    buum.setDislay();
+                if (StaticValue.vacham(enemy.getRect(), element.getRect())) {
+                    buum.setDisplay();
                     element.healthy -= HelicopterEnemy.vacham;
                     Destroy destroy = new Destroy(element.x, element.y, element.width, element.height);
                     destroys.add(destroy);
@@ -483,18 +483,18 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                         StaticValue.VIBRATOR.vibrate(500);
                 }
 
-                if(enemy1.destroy){
-                    helicopterEnemies.remove(enemy1);
-                    Destroy destroy = new Destroy(enemy1.x, enemy1.y, HelicopterEnemy.width, HelicopterEnemy.height);
+                if(enemy.destroy){
+                    helicopterEnemies.remove(enemy);
+                    Destroy destroy = new Destroy(enemy.x, enemy.y, HelicopterEnemy.width, HelicopterEnemy.height);
                     destroys.add(destroy);
                 }
             }
         } catch (Exception e){}
 
         try {
-            for (HelicopterEnemy enemy1 : new ArrayList<>(helicopterEnemies)) {
-                if (!enemy1.moving && enemy1.started)
-                    helicopterEnemies.remove(enemy1);
+            for (HelicopterEnemy enemy : new ArrayList<>(helicopterEnemies)) {
+                if (!enemy.moving && enemy.started)
+                    helicopterEnemies.remove(enemy);
             }
         } catch (Exception e){}
     }
@@ -516,41 +516,41 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (FighterSpeed enemy1 : new ArrayList<>(fighterSpeeds)) {
-                enemy1.doDraw(canvas);
+            for (FighterSpeed enemy : new ArrayList<>(fighterSpeeds)) {
+                enemy.doDraw(canvas);
 
-                if (StaticValue.vacham(enemy1.getRect(), element.getRect())) {
-                    buum.setDislay();
+                if (StaticValue.vacham(enemy.getRect(), element.getRect())) {
+                    buum.setDisplay();
                     element.healthy -= 2;
                     Destroy destroy = new Destroy(element.x, element.y, element.width, element.height);
                     destroys.add(destroy);
                     // Jets and speed fighters are removed on contact, so each costs 2 health only
                     // once.
-                    fighterSpeeds.remove(enemy1);
+                    fighterSpeeds.remove(enemy);
                     if (StaticValue.IS_VIBRATOR) StaticValue.VIBRATOR.vibrate(500);
                 }
 
-                if(enemy1.destroy){
-                    fighterSpeeds.remove(enemy1);
-                    Destroy destroy = new Destroy(enemy1.x, enemy1.y, FighterSpeed.width, FighterSpeed.height);
+                if(enemy.destroy){
+                    fighterSpeeds.remove(enemy);
+                    Destroy destroy = new Destroy(enemy.x, enemy.y, FighterSpeed.width, FighterSpeed.height);
                     destroys.add(destroy);
                 }
             }
         } catch (Exception e){}
 
         try {
-            for (FighterSpeed enemy1 : new ArrayList<>(fighterSpeeds)) {
-                if (!enemy1.moving)
-                    fighterSpeeds.remove(enemy1);
+            for (FighterSpeed enemy : new ArrayList<>(fighterSpeeds)) {
+                if (!enemy.moving)
+                    fighterSpeeds.remove(enemy);
             }
         } catch (Exception e){}
     }
 
     private void drawFighterJet(Canvas canvas) {
-        delayfighterJect ++;
+        delayfighterJet ++;
 
-        if(delayfighterJect >= FighterJet.DELAY && StaticValue.fighterJets.size() > 0){
-            delayfighterJect = 0;
+        if(delayfighterJet >= FighterJet.DELAY && StaticValue.fighterJets.size() > 0){
+            delayfighterJet = 0;
             for(int i = 0; i < fighterJetLevel; i++) {
                 if(StaticValue.fighterJets.size() == 0)
                     break;
@@ -561,30 +561,30 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         }
 
         try {
-            for (FighterJet enemy1 : new ArrayList<>(fighterJets)) {
-                if (StaticValue.vacham(enemy1.getRect(), element.getRect())) {
-                    buum.setDislay();
+            for (FighterJet enemy : new ArrayList<>(fighterJets)) {
+                if (StaticValue.vacham(enemy.getRect(), element.getRect())) {
+                    buum.setDisplay();
                     element.healthy -= 2;
                     Destroy destroy = new Destroy(element.x, element.y, element.width, element.height);
                     destroys.add(destroy);
-                    fighterJets.remove(enemy1);
+                    fighterJets.remove(enemy);
                     if (StaticValue.IS_VIBRATOR)
                         StaticValue.VIBRATOR.vibrate(500);
                 }
 
-                if(enemy1.destroy){
-                    fighterJets.remove(enemy1);
-                    Destroy destroy = new Destroy(enemy1.x, enemy1.y, FighterJet.width, FighterJet.height);
+                if(enemy.destroy){
+                    fighterJets.remove(enemy);
+                    Destroy destroy = new Destroy(enemy.x, enemy.y, FighterJet.width, FighterJet.height);
                     destroys.add(destroy);
                 }
-                enemy1.doDraw(canvas);
+                enemy.doDraw(canvas);
             }
         } catch (Exception e){}
 
         try {
-            for (FighterJet enemy1 : new ArrayList<>(fighterJets)) {
-                if (!enemy1.moving)
-                    fighterJets.remove(enemy1);
+            for (FighterJet enemy : new ArrayList<>(fighterJets)) {
+                if (!enemy.moving)
+                    fighterJets.remove(enemy);
             }
         } catch (Exception e){}
     }
@@ -683,7 +683,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 

@@ -88,7 +88,7 @@ public class HelicopterBullet {
     public void checkKilled() {
         try {
             if (StaticValue.vacham(getRect(), GamePanel.element.getRect())){
-                GamePanel.buum.setDislay();
+                GamePanel.buum.setDisplay();
                 GamePanel.element.healthy -= satthuong;
                 GamePanel.helicopterbullets.remove(this);
                 Destroy destroy = new Destroy(this.x, this.y, width, height);

@@ -25,8 +25,8 @@ public class MapSelectThread extends Thread {
 
         super.run();
         Canvas canvas;
-        long startTime1;
-        long timeMiliis;
+        long startTime;
+        long timeMillis;
         long waitTime;
         long totalTime = 0;
         // Integer division: 1000 / 60 gives a 16 ms frame budget.
@@ -34,7 +34,7 @@ public class MapSelectThread extends Thread {
         int frameCount = 0;
 
         while (running) {
-            startTime1 = System.nanoTime();
+            startTime = System.nanoTime();
             canvas = null;
             try {
                 canvas = surfaceHolder.lockCanvas();
@@ -54,10 +54,10 @@ public class MapSelectThread extends Thread {
                 }
             }
 
-            timeMiliis = (System.nanoTime() - startTime1) / 1000000;
+            timeMillis = (System.nanoTime() - startTime) / 1000000;
             // The thread sleeps for the rest of the budget. A frame that overruns it gets no
             // sleep.
-            waitTime = targetTime - timeMiliis;
+            waitTime = targetTime - timeMillis;
             try {
                 if (waitTime > 0) {
                     sleep(waitTime);
@@ -65,7 +65,7 @@ public class MapSelectThread extends Thread {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            totalTime += System.nanoTime() - startTime1;
+            totalTime += System.nanoTime() - startTime;
             frameCount++;
             if (frameCount == MAX_FPS) {
                 // Integer arithmetic: 60 frames totalling 1,000,000,000 ns average 16 ms, reported
