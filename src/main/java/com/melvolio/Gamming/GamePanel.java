@@ -175,7 +175,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         // Removing index 0 therefore clears it.
         if(booms.size() > 0)
             booms.remove(0);
-        bulletStyle = 0;
+        bulletStyle = Bullet.GREEN_BULLET;
         // This overrides the field's starting value of 100, so the bomb cannot be used until the
         // energy is rebuilt to exactly 100.
         boomEnergy  = 0;
