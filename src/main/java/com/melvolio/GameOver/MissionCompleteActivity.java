@@ -131,7 +131,7 @@ public class MissionCompleteActivity extends AppCompatActivity {
                         btnNext.setImageResource(R.drawable.next_inactive);
                     }
                 }
-                else if(level == 4){
+                else{
                     if(motionEvent.getAction() == MotionEvent.ACTION_DOWN){
                         btnNext.setImageResource(R.drawable.btn_ok_active);
                     }
