@@ -18,7 +18,7 @@ public class AdsManager {
         MobileAds.initialize(context);
     }
 
-    public static void showBaner(AdView adView, Activity activity) {
+    public static void showBanner(AdView adView, Activity activity) {
         adView.loadAd();
     }
 

@@ -29,7 +29,7 @@ public class MenuScreenActivity extends AppCompatActivity {
         // init quang cao
         AdsManager.init(this);
         // init is called first so the banner is shown through an initialised AdsManager.
-        AdsManager.showBaner(findViewById(R.id.adView), this);
+        AdsManager.showBanner(findViewById(R.id.adView), this);
     }
 
     private void setUpBtn() {

@@ -22,7 +22,7 @@ public class FighterSpeed {
     int indexPoint;
     public boolean moving, destroy;
 
-    //índice imag
+    // body frames
     public int so_hinh_may_bay = 7;
     /**
      * Middle frame of the 7-frame strip. setUpMove picks frame 0 when heading left and 6 when
@@ -31,7 +31,7 @@ public class FighterSpeed {
     public int indexImg = 3;
     public int kich_thuoc_may_bay;
 
-    //cánh quạt índice
+    // cánh quạt (propeller) frames
     public int so_hinh_chong_chong = 3;
     public int indexFans = 0;
     public int kich_thuoc_chong_chong;
