@@ -651,16 +651,10 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     public void drawFighterBullets(Canvas canvas) {
-        try {
-            for (FighterJetBullet bullet : new ArrayList<>(fighterJetBullets)) {
-                try {
-                    bullet.doDraw(canvas);
-                } catch (Exception e){}
-            }
-        } catch (Exception e){
-            // An exception thrown by the iteration itself starts the whole pass again, so bullets
-            // drawn before it are drawn a second time.
-            drawFighterBullets(canvas);
+        for (FighterJetBullet bullet : new ArrayList<>(fighterJetBullets)) {
+            try {
+                bullet.doDraw(canvas);
+            } catch (Exception e){}
         }
 
         try {
